@@ -1,0 +1,15 @@
+package com.example.widgetexample;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class MessagesActivity extends Activity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.messages_layout);
+
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.example.widgetexample;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class PhotosActivity extends Activity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.photos_layout);
+	}
+
+}

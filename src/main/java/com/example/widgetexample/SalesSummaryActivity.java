@@ -1,0 +1,44 @@
+package com.example.widgetexample;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Bundle;
+
+import org.json.JSONException;
+
+public class SalesSummaryActivity extends Activity {
+int mAppWidgetId=0;;public String valueAdded_to_cart,valueClicked,valueDeleted,valueK2s,valueC2k,valueC2c,valueSold;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.orders);
+		// Cancelled is set first, so the host discards the widget if the activity exits before the
+		// OK result below.
+		setResult(RESULT_CANCELED);
+		Intent intent=getIntent();
+		Bundle extras=intent.getExtras();
+		if(extras!=null){
+			// A missing extra yields INVALID_APPWIDGET_ID, which is 0, the same as the field's
+			// initial value.
+			mAppWidgetId=extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 
+					AppWidgetManager.INVALID_APPWIDGET_ID);
+			
+		}
+		if(mAppWidgetId==AppWidgetManager.INVALID_APPWIDGET_ID){
+			finish();
+		}
+		// The widget is drawn before the result goes back.
+		AppWidgetProviderForSalesSummary appWidget=new AppWidgetProviderForSalesSummary();
+		 try {
+			appWidget.updateAppWidget(SalesSummaryActivity.this, mAppWidgetId);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		Intent resultValue=new Intent();
+		resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mAppWidgetId);
+		// The host expects the widget id in the result intent.
+		setResult(RESULT_OK,resultValue);
+		finish();
+		}}
