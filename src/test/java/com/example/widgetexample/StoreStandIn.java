@@ -1,0 +1,51 @@
+package com.example.widgetexample;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.function.BooleanSupplier;
+
+/** Runs stubs/StoreServer.java on a copy of stubs/store.txt and points Constant.Url at it. */
+final class StoreStandIn implements AutoCloseable {
+	final Path data;
+	private final Process process;
+
+	StoreStandIn() throws IOException {
+		data = Files.createTempFile("store", ".txt");
+		Files.copy(Paths.get("stubs/store.txt"), data, StandardCopyOption.REPLACE_EXISTING);
+		String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
+		process = new ProcessBuilder(java, "stubs/StoreServer.java", "0", data.toString())
+				.redirectErrorStream(true).start();
+		String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+		Constant.Url = line.substring(line.indexOf("http://"));
+	}
+
+	/** Replaces a line of the store's data; the stand-in reads it on its next request. */
+	void replace(String line, String with) throws IOException {
+		Files.writeString(data, Files.readString(data).replace(line, with));
+	}
+
+	@Override
+	public void close() throws IOException {
+		process.destroy();
+		Files.delete(data);
+	}
+
+	/** Runs the main looper until done holds, as the app's AsyncTasks finish on real threads. */
+	static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+}
