@@ -150,6 +150,7 @@ class asynClass4 extends AsyncTask<String, Void, String> {
         		// With request code 0 and flags 0, repeated updates get back the existing
         		// PendingIntent for this activity instead of a new one.
         		Intent intent = new Intent(context1, DailyObligationActivity.class);
+        		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appID);
         		PendingIntent pendingIntent = PendingIntent.getActivity(context1,
         				0, intent, 0);
 

@@ -133,6 +133,7 @@ class asynClass2 extends AsyncTask<String, Void, String> {
 	        		Log.v("NotReplied", valueNotReplied);
 	        		Log.v("Replied", valueReplied);
 	        		intent = new Intent(context1, MessageCountActivity.class);
+	        		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appID);
 	        		// The request code, flags and target intent are the same on every call, so
 	        		// this returns the existing PendingIntent.
 	        		PendingIntent pendingIntent = PendingIntent.getActivity(context1,

@@ -144,6 +144,7 @@ class asynClass6 extends AsyncTask<String, Void, String> {
         			Log.v("Instock", valueInstock);
         			// Tapping the widget button opens ProductInventoryActivity.
         			Intent intent = new Intent(context1, ProductInventoryActivity.class);
+        			intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appID);
         			PendingIntent pendingIntent = PendingIntent.getActivity(context1,
         					0, intent, 0);
 

@@ -133,6 +133,7 @@ public class AppWidgetProviderForSalesSummary extends AppWidgetProvider {
 			// With request code 0 and no flags, later calls return the existing PendingIntent for
 			// this intent.
 			Intent intent = new Intent(context1, SalesSummaryActivity.class);
+			intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appID);
 			PendingIntent pendingIntent = PendingIntent.getActivity(context1,
 					0, intent, 0);
 

@@ -111,6 +111,7 @@ public class AppWidgetProviderForViewOrder extends AppWidgetProvider {
 					Log.v("TodayOrders",valueTodayOrders);
 					
 	        		 Intent intent = new Intent(context1, ViewOrderActivity.class);
+	        		 intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appID);
 	        		 PendingIntent pendingIntent = PendingIntent.getActivity(context1,
 	                         0, intent, 0);
 	              

@@ -123,10 +123,10 @@ public class AppWidgetProviderForWebAnalytics extends AppWidgetProvider {
 			Log.v("k2s", valueK2s);
 			
 	    	Intent intent = new Intent(context1, WebAnalyticsActivity.class);
+	    	intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appID);
    		 PendingIntent pendingIntent = PendingIntent.getActivity(context1,
                  0, intent,PendingIntent.FLAG_UPDATE_CURRENT);
 	    	Intent intent1 = new Intent(context1, AboutWebAnalytics.class);
-	    	intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appID);
 
    		intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
    		intent1.setData(Uri.parse(intent1.toUri(Intent.URI_INTENT_SCHEME)));
