@@ -14,8 +14,6 @@ import android.os.Looper;
 import android.view.Menu;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,25 +23,13 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class AndroidDashboardDesignActivityTest {
-	private static StoreStandIn store;
-
-	@BeforeClass
-	public static void startStore() throws Exception {
-		store = new StoreStandIn();
-	}
-
-	@AfterClass
-	public static void stopStore() throws Exception {
-		store.close();
-	}
-
+public class AndroidDashboardDesignActivityTest extends StoreStandIn {
 	/** The dashboard as signing in opens it, for the company, once its six start-up fetches are in. */
 	static AndroidDashboardDesignActivity dashboard(String companyId) throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE)
 				.edit().putString("Company_ID", companyId).putBoolean("flag", true).commit();
 		AndroidDashboardDesignActivity activity = Robolectric.setupActivity(AndroidDashboardDesignActivity.class);
-		StoreStandIn.idleUntil(() -> activity.dialog1 == null && text(activity, R.id.Catalogs_text).length() > 0);
+		idleUntil(() -> activity.dialog1 == null && text(activity, R.id.Catalogs_text).length() > 0);
 		return activity;
 	}
 
@@ -67,7 +53,7 @@ public class AndroidDashboardDesignActivityTest {
 	@Test
 	public void eachTileFetchesItsSectionAgainIntoADialog() throws Exception {
 		AndroidDashboardDesignActivity activity = dashboard("101");
-		store.replace("order 101 2 1200 paid", "order 101 2 3200 paid");
+		replace("order 101 2 1200 paid", "order 101 2 3200 paid");
 		String[][] tiles = {
 				{ "Today Rs.4050", "This Week Rs.7650", "This Month Rs.13050" },
 				{ "COD 5", "Prepaid 4", "Today orders 3" },
@@ -81,7 +67,7 @@ public class AndroidDashboardDesignActivityTest {
 			for (int i = 0; i < tiles.length; i++) {
 				ShadowAlertDialog.reset();
 				activity.findViewById(tileIds[i]).performClick();
-				StoreStandIn.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 						&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 				String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
 						.replaceAll("\\s+", " ");
@@ -91,7 +77,7 @@ public class AndroidDashboardDesignActivityTest {
 			}
 			assertEquals("4k", text(activity, R.id.Sales_text));
 		} finally {
-			store.replace("order 101 2 3200 paid", "order 101 2 1200 paid");
+			replace("order 101 2 3200 paid", "order 101 2 1200 paid");
 		}
 	}
 
@@ -115,12 +101,12 @@ public class AndroidDashboardDesignActivityTest {
 		shadowOf(activity).clickMenuItem(R.id.About);
 		assertEquals(WebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-		store.replace("question 202 not_replied", "question 202 not_replied\nquestion 101 not_replied");
+		replace("question 202 not_replied", "question 202 not_replied\nquestion 101 not_replied");
 		try {
 			shadowOf(activity).clickMenuItem(R.id.Refresh);
-			StoreStandIn.idleUntil(() -> text(activity, R.id.message_text).equals("4"));
+			idleUntil(() -> text(activity, R.id.message_text).equals("4"));
 		} finally {
-			store.replace("question 202 not_replied\nquestion 101 not_replied", "question 202 not_replied");
+			replace("question 202 not_replied\nquestion 101 not_replied", "question 202 not_replied");
 		}
 
 		shadowOf(activity).clickMenuItem(R.id.Logout);

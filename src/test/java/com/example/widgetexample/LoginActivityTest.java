@@ -11,8 +11,6 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,19 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-	private static StoreStandIn store;
-
-	@BeforeClass
-	public static void startStore() throws Exception {
-		store = new StoreStandIn();
-	}
-
-	@AfterClass
-	public static void stopStore() throws Exception {
-		store.close();
-	}
-
+public class LoginActivityTest extends StoreStandIn {
 	private LoginActivity signIn(String email, String password) {
 		LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
 		((EditText) activity.findViewById(R.id.editText1)).setText(email);
@@ -44,7 +30,7 @@ public class LoginActivityTest {
 	@Test
 	public void rightPairSavesTheCompanyAndOpensTheDashboard() throws Exception {
 		LoginActivity activity = signIn("owner@acme.example", "acme123");
-		StoreStandIn.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(AndroidDashboardDesignActivity.class.getName(), next.getComponent().getClassName());
@@ -57,7 +43,7 @@ public class LoginActivityTest {
 	@Test
 	public void wrongPairOrNoNetworkIsToldAndStaysOnLogin() throws Exception {
 		LoginActivity activity = signIn("owner@acme.example", "wrong");
-		StoreStandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
+		idleUntil(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("Check your EmailId and Password", ShadowToast.getTextOfLatestToast());
 
 		ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -16,8 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class OtherScreensTest {
-	private static StoreStandIn store;
-
-	@BeforeClass
-	public static void startStore() throws Exception {
-		store = new StoreStandIn();
-	}
-
-	@AfterClass
-	public static void stopStore() throws Exception {
-		store.close();
-	}
-
+public class OtherScreensTest extends StoreStandIn {
 	private static void signedIn() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE)
 				.edit().putString("Company_ID", "101").putBoolean("flag", true).commit();
@@ -58,7 +44,7 @@ public class OtherScreensTest {
 	public void listviewShowsAllSixSectionsAndRefreshes() throws Exception {
 		signedIn();
 		Listview activity = Robolectric.setupActivity(Listview.class);
-		StoreStandIn.idleUntil(() -> activity.dialog1 == null && texts(activity, R.id.textView56).length() > 0);
+		idleUntil(() -> activity.dialog1 == null && texts(activity, R.id.textView56).length() > 0);
 		assertEquals("2050 5650 11050", texts(activity, R.id.textView4, R.id.textView6, R.id.textView8));
 		assertEquals("3 2 1", texts(activity, R.id.textView12, R.id.textView14, R.id.textView16));
 		assertEquals("4 2 1 1 25 50 50", texts(activity, R.id.textView60, R.id.textView62, R.id.textView64,
@@ -69,9 +55,9 @@ public class OtherScreensTest {
 		assertEquals("4 3 3 1 1 2", texts(activity, R.id.textView46, R.id.textView48, R.id.textView50,
 				R.id.textView52, R.id.textView54, R.id.textView56));
 
-		store.replace("product 202 0 active -", "product 202 0 active -\nproduct 101 2 active -");
+		replace("product 202 0 active -", "product 202 0 active -\nproduct 101 2 active -");
 		activity.findViewById(R.id.imageButton1).performClick();
-		StoreStandIn.idleUntil(() -> texts(activity, R.id.textView46).equals("5"));
+		idleUntil(() -> texts(activity, R.id.textView46).equals("5"));
 	}
 
 	@Test
@@ -94,7 +80,7 @@ public class OtherScreensTest {
 		signedIn();
 		Intent intent = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7);
 		RefreshSales activity = Robolectric.buildActivity(RefreshSales.class, intent).setup().get();
-		StoreStandIn.idleUntil(() -> activity.dialog1 == null && !ShadowLog.getLogsForTag("Month").isEmpty());
+		idleUntil(() -> activity.dialog1 == null && !ShadowLog.getLogsForTag("Month").isEmpty());
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("2050", ShadowLog.getLogsForTag("Today").get(0).msg);

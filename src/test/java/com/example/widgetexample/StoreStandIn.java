@@ -14,12 +14,19 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
-/** Runs stubs/StoreServer.java on a copy of stubs/store.txt and points Constant.Url at it. */
-final class StoreStandIn implements AutoCloseable {
-	final Path data;
-	private final Process process;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 
-	StoreStandIn() throws IOException {
+/**
+ * Base of the tests that run against the store: starts stubs/StoreServer.java on a copy of
+ * stubs/store.txt and points Constant.Url at it.
+ */
+public abstract class StoreStandIn {
+	private static Path data;
+	private static Process process;
+
+	@BeforeClass
+	public static void startStore() throws IOException {
 		data = Files.createTempFile("store", ".txt");
 		Files.copy(Paths.get("stubs/store.txt"), data, StandardCopyOption.REPLACE_EXISTING);
 		String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
@@ -30,12 +37,12 @@ final class StoreStandIn implements AutoCloseable {
 	}
 
 	/** Replaces a line of the store's data; the stand-in reads it on its next request. */
-	void replace(String line, String with) throws IOException {
+	static void replace(String line, String with) throws IOException {
 		Files.writeString(data, Files.readString(data).replace(line, with));
 	}
 
-	@Override
-	public void close() throws IOException {
+	@AfterClass
+	public static void stopStore() throws IOException {
 		process.destroy();
 		Files.delete(data);
 	}

@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,19 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class WidgetsTest {
-	private static StoreStandIn store;
-
-	@BeforeClass
-	public static void startStore() throws Exception {
-		store = new StoreStandIn();
-	}
-
-	@AfterClass
-	public static void stopStore() throws Exception {
-		store.close();
-	}
-
+public class WidgetsTest extends StoreStandIn {
 	private final Context app = RuntimeEnvironment.getApplication();
 	private final AppWidgetManager manager = AppWidgetManager.getInstance(app);
 	private final ShadowAppWidgetManager host = shadowOf(manager);
@@ -83,10 +69,10 @@ public class WidgetsTest {
 			@SuppressWarnings("unchecked")
 			int id = addWidget((Class<? extends AppWidgetProvider>) w[0], (Integer) w[1], (Class<? extends Activity>) w[2]);
 			ids[i] = id;
-			StoreStandIn.idleUntil(() -> texts(id, (int[]) w[3]).equals(w[4]));
+			idleUntil(() -> texts(id, (int[]) w[3]).equals(w[4]));
 		}
 
-		store.replace("event 202 added_to_cart", "event 202 added_to_cart\norder 101 1 500 paid cod - pending\n"
+		replace("event 202 added_to_cart", "event 202 added_to_cart\norder 101 1 500 paid cod - pending\n"
 				+ "product 101 9 active -\nquestion 101 replied\nevent 101 clicked");
 		for (int i = 0; i < widgets.length; i++) {
 			Object[] w = widgets[i];
@@ -94,14 +80,14 @@ public class WidgetsTest {
 			Intent refresh = tap(id, R.id.imageButton1);
 			assertEquals(((Class<?>) w[2]).getName(), refresh.getComponent().getClassName());
 			Robolectric.buildActivity(((Class<?>) w[2]).asSubclass(Activity.class), refresh).setup();
-			StoreStandIn.idleUntil(() -> texts(id, (int[]) w[3]).equals(w[5]));
+			idleUntil(() -> texts(id, (int[]) w[3]).equals(w[5]));
 		}
 	}
 
 	@Test
 	public void webAnalyticsHelpButtonExplainsTheFigures() throws Exception {
 		int id = addWidget(AppWidgetProviderForWebAnalytics.class, R.layout.activity_web_analytics, WebAnalyticsActivity.class);
-		StoreStandIn.idleUntil(() -> texts(id, R.id.textView1).length() > 0);
+		idleUntil(() -> texts(id, R.id.textView1).length() > 0);
 		Intent help = tap(id, R.id.imageButton3);
 		Activity about = Robolectric.buildActivity(AboutWebAnalytics.class, help).setup().get();
 		View text = ((android.view.ViewGroup) about.findViewById(android.R.id.content)).getChildAt(0);
