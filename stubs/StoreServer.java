@@ -92,8 +92,9 @@ public class StoreServer {
 			figures.put("total", products.size());
 			figures.put("active", count(products, 3, "active"));
 			figures.put("hidden", count(products, 3, "hidden"));
-			figures.put("sold_out", count(products, 2, "0"));
-			figures.put("instock", products.size() - count(products, 2, "0"));
+			int soldOut = count(products, 2, "0");
+			figures.put("sold_out", soldOut);
+			figures.put("instock", products.size() - soldOut);
 			figures.put("free_shipping", count(products, 4, "free_shipping"));
 			break;
 		case "comments":

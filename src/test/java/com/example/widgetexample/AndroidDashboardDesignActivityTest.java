@@ -12,13 +12,11 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.Menu;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -26,28 +24,23 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class AndroidDashboardDesignActivityTest extends StoreStandIn {
 	/** The dashboard as signing in opens it, for the company, once its six start-up fetches are in. */
 	static AndroidDashboardDesignActivity dashboard(String companyId) throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE)
-				.edit().putString("Company_ID", companyId).putBoolean("flag", true).commit();
+		signedIn(companyId);
 		AndroidDashboardDesignActivity activity = Robolectric.setupActivity(AndroidDashboardDesignActivity.class);
-		idleUntil(() -> activity.dialog1 == null && text(activity, R.id.Catalogs_text).length() > 0);
+		idleUntil(() -> activity.dialog1 == null && texts(activity, R.id.Catalogs_text).length() > 0);
 		return activity;
-	}
-
-	static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test
 	public void tilesShowTheSixSections() throws Exception {
 		AndroidDashboardDesignActivity activity = dashboard("101");
-		assertEquals("2k", text(activity, R.id.Sales_text));
-		assertEquals("3", text(activity, R.id.Orders_text));
-		assertEquals("3", text(activity, R.id.Dispatch_text));
-		assertEquals("3", text(activity, R.id.Catalogs_text));
-		assertEquals("3", text(activity, R.id.message_text));
-		assertEquals("25", text(activity, R.id.web_store_text));
+		assertEquals("2k", texts(activity, R.id.Sales_text));
+		assertEquals("3", texts(activity, R.id.Orders_text));
+		assertEquals("3", texts(activity, R.id.Dispatch_text));
+		assertEquals("3", texts(activity, R.id.Catalogs_text));
+		assertEquals("3", texts(activity, R.id.message_text));
+		assertEquals("25", texts(activity, R.id.web_store_text));
 
-		assertEquals("350", text(dashboard("202"), R.id.Sales_text));
+		assertEquals("350", texts(dashboard("202"), R.id.Sales_text));
 	}
 
 	@Test
@@ -75,7 +68,7 @@ public class AndroidDashboardDesignActivityTest extends StoreStandIn {
 					assertTrue(message, message.contains(figure));
 				}
 			}
-			assertEquals("4k", text(activity, R.id.Sales_text));
+			assertEquals("4k", texts(activity, R.id.Sales_text));
 		} finally {
 			replace("order 101 2 3200 paid", "order 101 2 1200 paid");
 		}
@@ -104,7 +97,7 @@ public class AndroidDashboardDesignActivityTest extends StoreStandIn {
 		replace("question 202 not_replied", "question 202 not_replied\nquestion 101 not_replied");
 		try {
 			shadowOf(activity).clickMenuItem(R.id.Refresh);
-			idleUntil(() -> text(activity, R.id.message_text).equals("4"));
+			idleUntil(() -> texts(activity, R.id.message_text).equals("4"));
 		} finally {
 			replace("question 202 not_replied\nquestion 101 not_replied", "question 202 not_replied");
 		}

@@ -20,29 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest extends StoreStandIn {
-	private static void signedIn() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE)
-				.edit().putString("Company_ID", "101").putBoolean("flag", true).commit();
-	}
-
-	private static String texts(Activity activity, int... ids) {
-		StringBuilder texts = new StringBuilder();
-		for (int id : ids) {
-			texts.append(((TextView) activity.findViewById(id)).getText()).append(' ');
-		}
-		return texts.toString().trim();
-	}
-
 	@Test
 	public void listviewShowsAllSixSectionsAndRefreshes() throws Exception {
-		signedIn();
+		signedIn("101");
 		Listview activity = Robolectric.setupActivity(Listview.class);
 		idleUntil(() -> activity.dialog1 == null && texts(activity, R.id.textView56).length() > 0);
 		assertEquals("2050 5650 11050", texts(activity, R.id.textView4, R.id.textView6, R.id.textView8));
@@ -62,7 +48,7 @@ public class OtherScreensTest extends StoreStandIn {
 
 	@Test
 	public void listviewInfoOpensTheSiteAndLogoutAsksFirst() throws Exception {
-		signedIn();
+		signedIn("101");
 		Listview activity = Robolectric.setupActivity(Listview.class);
 		activity.findViewById(R.id.info).performClick();
 		assertEquals(WebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -77,7 +63,7 @@ public class OtherScreensTest extends StoreStandIn {
 
 	@Test
 	public void refreshSalesLogsTodayWeekAndMonth() throws Exception {
-		signedIn();
+		signedIn("101");
 		Intent intent = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7);
 		RefreshSales activity = Robolectric.buildActivity(RefreshSales.class, intent).setup().get();
 		idleUntil(() -> activity.dialog1 == null && !ShadowLog.getLogsForTag("Month").isEmpty());

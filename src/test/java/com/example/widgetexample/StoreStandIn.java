@@ -3,7 +3,10 @@ package com.example.widgetexample;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -16,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Base of the tests that run against the store: starts stubs/StoreServer.java on a copy of
@@ -45,6 +49,21 @@ public abstract class StoreStandIn {
 	public static void stopStore() throws IOException {
 		process.destroy();
 		Files.delete(data);
+	}
+
+	/** Saves what signing in saves for the company. */
+	static void signedIn(String companyId) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE)
+				.edit().putString("Company_ID", companyId).putBoolean("flag", true).commit();
+	}
+
+	/** The texts of an activity's text views, joined by spaces. */
+	static String texts(Activity activity, int... ids) {
+		StringBuilder texts = new StringBuilder();
+		for (int id : ids) {
+			texts.append(((TextView) activity.findViewById(id)).getText()).append(' ');
+		}
+		return texts.toString().trim();
 	}
 
 	/** Runs the main looper until done holds, as the app's AsyncTasks finish on real threads. */

@@ -27,7 +27,7 @@ public class WidgetsTest extends StoreStandIn {
 
 	/** Adds a widget as a host does: binds an id, then starts its configure activity with it. */
 	private int addWidget(Class<? extends AppWidgetProvider> provider, int layout, Class<? extends Activity> configure) {
-		app.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit().putString("Company_ID", "101").commit();
+		signedIn("101");
 		int id = host.createWidget(provider, layout);
 		Robolectric.buildActivity(configure, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup();
 		return id;
