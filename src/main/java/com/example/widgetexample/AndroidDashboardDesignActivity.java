@@ -50,11 +50,12 @@ public class AndroidDashboardDesignActivity extends Activity{
 	private String HALLOWEEN_ORANGE = "#FF7F27";
 	/**
 	 * Last parsed values, shared between the start-up tasks and the matching tile tasks. When a
-	 * parse fails, these fields keep whatever an earlier response stored.
+	 * parse fails, these fields keep whatever an earlier response stored; those that are logged
+	 * and shown after a failed parse start empty.
 	 */
 	String valueActive,valueHidden,valueSold_out,valueFree_shipping,valueInstock,valueTotal1;
-	String valueToday,valueWeek,valueMonth,valueToday1,valueIn24hr,valueIn48hr,valueIn72hr,valueOver72hr,valueTotal,valueCod,valuePrepaid,valueMri,valueTodayOrders;
-	String valueClicked,valueAdded_to_cart,valueDeleted,valueSold,valueK2s,valueC2c,valueC2k;
+	String valueToday="",valueWeek="",valueMonth="",valueToday1="",valueIn24hr="",valueIn48hr="",valueIn72hr="",valueOver72hr="",valueTotal="",valueCod,valuePrepaid,valueMri,valueTodayOrders;
+	String valueClicked="",valueAdded_to_cart="",valueDeleted="",valueSold="",valueK2s="",valueC2c="",valueC2k="";
 	String valueReplied,valueNotReplied,valueTotalAsked;
 		/**
 		 * Re-read from preferences in onStart, before any request URL is built. Refresh and the
@@ -62,9 +63,9 @@ public class AndroidDashboardDesignActivity extends Activity{
 		 */
 		private String ID;
 		/**
-		 * Shared by every task. asynClass1 and the tile tasks 7 to 12 assign it in onPreExecute.
-		 * asynClass6 and tasks 7 to 12 dismiss it and set it to null in onPostExecute. onDestroy
-		 * dismisses whatever is still open.
+		 * Shared by every task. asynClass1 and the tile tasks 7 to 12 assign it in onPreExecute,
+		 * after dismissing one still open from a task not yet done. asynClass6 and tasks 7 to 12
+		 * dismiss it and set it to null in onPostExecute. onDestroy dismisses whatever is still open.
 		 */
 		public ProgressDialog dialog1;
 		@Override
@@ -332,6 +333,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 		{
 			protected void onPreExecute() 
 			{
+				if( dialog1 != null) dialog1.dismiss();
 				dialog1 = ProgressDialog.show(AndroidDashboardDesignActivity.this, "loading...", "Please wait");
 				// setContentView replaces the standard progress content with the custom layout.
 				dialog1.setContentView(R.layout.verifying);
@@ -387,6 +389,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 					// On a non-200 status or an I/O error this returns whatever was read so far,
 					// usually "". The JSONObject constructor in onPostExecute then throws
 					// JSONException.
+					client.getConnectionManager().shutdown();
 					return stringBuilder.toString();
 			}
 
@@ -413,10 +416,9 @@ public class AndroidDashboardDesignActivity extends Activity{
 			        Log.v("Month",valueMonth);
 			        
 			       	// The tile text is shortened by length. Up to 3 characters is shown as is; 4
-			       	// or more is parsed as an int and cut to whole thousands. For example, "999"
-			       	// stays "999", "1500" becomes "1k" and "12345" becomes "12k". The long branch
-			       	// expects a plain integer string: "12.5" has 4 characters, so parseInt throws
-			       	// NumberFormatException, which nothing here catches.
+			       	// or more is parsed as a number and cut to whole thousands. For example, "999"
+			       	// stays "999", "1500" becomes "1k", "12345" becomes "12k" and "1234.5" becomes
+			       	// "1k".
 			       	if(valueToday.length()<=3)
 			       	{
 			       		tv111=(TextView)findViewById(R.id.Sales_text);
@@ -426,10 +428,10 @@ public class AndroidDashboardDesignActivity extends Activity{
 			       	
 			       	else if(valueToday.length()>=4)
 			       	{
-			       		int foo = Integer.parseInt(valueToday);
-						// Integer division truncates toward zero, so 1999 shows as "1k" and
-						// "-1500" shows as "-1k".
-						int i=foo/1000;
+			       		double foo = Double.parseDouble(valueToday);
+						// The cast truncates toward zero, so 1999 shows as "1k" and "-1500" shows
+						// as "-1k".
+						long i=(long)(foo/1000);
 						String newValueToday= String.valueOf(i)+"k";
 						
 						tv111=(TextView)findViewById(R.id.Sales_text);
@@ -493,6 +495,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					client.getConnectionManager().shutdown();
 					return stringBuilder.toString();
 			}
 
@@ -576,6 +579,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					client.getConnectionManager().shutdown();
 					return stringBuilder.toString();
 			}
 
@@ -672,6 +676,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					client.getConnectionManager().shutdown();
 					return stringBuilder.toString();
 			}
 
@@ -764,6 +769,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					client.getConnectionManager().shutdown();
 					return stringBuilder.toString();
 			}
 
@@ -851,6 +857,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					client.getConnectionManager().shutdown();
 					return stringBuilder.toString();
 			}
 
@@ -906,6 +913,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 		{
 			protected void onPreExecute() 
 			{
+				if( dialog1 != null) dialog1.dismiss();
 				// Title and message are null here; the bar layout replaces the content either way.
 				dialog1 = ProgressDialog.show(AndroidDashboardDesignActivity.this, null, null);
 				dialog1.setContentView(R.layout.bar);
@@ -954,6 +962,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					client.getConnectionManager().shutdown();
 					return stringBuilder.toString();
 			}
 
@@ -995,8 +1004,8 @@ public class AndroidDashboardDesignActivity extends Activity{
 			       	
 			       	else if(valueToday.length()>=4)
 			       	{
-			       		int foo = Integer.parseInt(valueToday);
-						int i=foo/1000;
+			       		double foo = Double.parseDouble(valueToday);
+						long i=(long)(foo/1000);
 						String newValueToday= String.valueOf(i)+"k";
 						
 						tv111=(TextView)findViewById(R.id.Sales_text);
@@ -1038,6 +1047,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 		{
 			protected void onPreExecute() 
 			{
+				if( dialog1 != null) dialog1.dismiss();
 				dialog1 = ProgressDialog.show(AndroidDashboardDesignActivity.this, "loading...", "Please wait");
 				dialog1.setContentView(R.layout.bar);
 			}
@@ -1086,6 +1096,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					client.getConnectionManager().shutdown();
 					return stringBuilder.toString();
 			}
 
@@ -1150,6 +1161,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 		{
 			protected void onPreExecute()
 			{
+				if( dialog1 != null) dialog1.dismiss();
 				dialog1 = ProgressDialog.show(AndroidDashboardDesignActivity.this, "loading...", "Please wait");
 				dialog1.setContentView(R.layout.bar);
 			}
@@ -1197,6 +1209,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					client.getConnectionManager().shutdown();
 					return stringBuilder.toString();
 			}
 
@@ -1271,6 +1284,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 		{
 			protected void onPreExecute() 
 			{
+				if( dialog1 != null) dialog1.dismiss();
 				dialog1 = ProgressDialog.show(AndroidDashboardDesignActivity.this, "loading...", "Please wait");
 				dialog1.setContentView(R.layout.bar);
 			}
@@ -1318,6 +1332,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					client.getConnectionManager().shutdown();
 					return stringBuilder.toString();
 			}
 
@@ -1392,6 +1407,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 		{
 			protected void onPreExecute() {
 				
+				if( dialog1 != null) dialog1.dismiss();
 				dialog1 = ProgressDialog.show(AndroidDashboardDesignActivity.this, "loading...", "Please wait");
 				dialog1.setContentView(R.layout.bar);
 			}
@@ -1438,6 +1454,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					client.getConnectionManager().shutdown();
 					return stringBuilder.toString();
 			}
 
@@ -1501,6 +1518,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 		{
 			protected void onPreExecute() 
 			{
+				 if( dialog1 != null) dialog1.dismiss();
 				 dialog1 = ProgressDialog.show(AndroidDashboardDesignActivity.this, "loading...", "Please wait");
 				 dialog1.setContentView(R.layout.bar);
 			}
@@ -1548,6 +1566,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					client.getConnectionManager().shutdown();
 					return stringBuilder.toString();
 			}
 

@@ -45,9 +45,9 @@ public class Listview extends Activity
 	private ImageButton img1;
 	String valueToday,valueWeek, valueMonth,valueReplied,valueNotReplied,valueTotalAsked,valueClicked,valueAdded_to_cart,valueDeleted,valueSold,valueC2c,valueC2k,valueK2s,valueToday1, valueIn24hr,valueIn48hr, valueIn72hr,valueOver72hr,valueTotal,valueCod,valuePrepaid,valueMri,valueTodayOrders,valueTotal1,valueActive,valueHidden,valueSold_out,valueFree_shipping,valueInstock;
 	/**
-	 * All six tasks share this one field. Each onPreExecute overwrites it with a new dialog.
-	 * Whichever onPostExecute runs first dismisses the dialog held here and clears the field, so
-	 * the others find it null and skip the dismiss.
+	 * All six tasks share this one field. Each onPreExecute dismisses the dialog held here before
+	 * it shows a new one, so one at most is on screen. Whichever onPostExecute runs first
+	 * dismisses that one and clears the field, so the others find it null and skip the dismiss.
 	 */
 	public ProgressDialog dialog1;
 
@@ -264,6 +264,7 @@ public class Listview extends Activity
 
 		protected void onPreExecute()
 		{
+			if (dialog1 != null) dialog1.dismiss();
 			dialog1 = ProgressDialog.show(Listview.this, "loading...","Please wait");	
 		}
 
@@ -321,6 +322,7 @@ public class Listview extends Activity
 					e.printStackTrace();
 				}
 
+				client.getConnectionManager().shutdown();
 				return stringBuilder.toString();
 			}
 			
@@ -371,6 +373,7 @@ public class Listview extends Activity
 
 		protected void onPreExecute()
 		{
+			if (dialog1 != null) dialog1.dismiss();
 			dialog1 = ProgressDialog.show(Listview.this, "loading...","Please wait");	
 		}
 
@@ -421,6 +424,7 @@ public class Listview extends Activity
 					e.printStackTrace();
 				}
 
+				client.getConnectionManager().shutdown();
 				return stringBuilder.toString();
 			}
 			
@@ -471,6 +475,7 @@ public class Listview extends Activity
 
 		protected void onPreExecute()
 		{
+			if (dialog1 != null) dialog1.dismiss();
 			dialog1 = ProgressDialog.show(Listview.this, "loading...","Please wait");	
 		}
 
@@ -521,6 +526,7 @@ public class Listview extends Activity
 					e.printStackTrace();
 				}
 
+				client.getConnectionManager().shutdown();
 				return stringBuilder.toString();
 			}
 			
@@ -579,6 +585,7 @@ public class Listview extends Activity
 
 		protected void onPreExecute()
 		{
+			if (dialog1 != null) dialog1.dismiss();
 			dialog1 = ProgressDialog.show(Listview.this, "loading...","Please wait");	
 		}
 
@@ -629,6 +636,7 @@ public class Listview extends Activity
 					e.printStackTrace();
 				}
 
+				client.getConnectionManager().shutdown();
 				return stringBuilder.toString();
 			}
 			
@@ -683,6 +691,7 @@ public class Listview extends Activity
 
 		protected void onPreExecute()
 		{
+			if (dialog1 != null) dialog1.dismiss();
 			dialog1 = ProgressDialog.show(Listview.this, "loading...","Please wait");	
 		}
 
@@ -733,6 +742,7 @@ public class Listview extends Activity
 					e.printStackTrace();
 				}
 
+				client.getConnectionManager().shutdown();
 				return stringBuilder.toString();
 			}
 			
@@ -784,6 +794,7 @@ public class Listview extends Activity
 
 		protected void onPreExecute()
 		{
+			if (dialog1 != null) dialog1.dismiss();
 			dialog1 = ProgressDialog.show(Listview.this, "loading...","Please wait");	
 		}
 
@@ -834,6 +845,7 @@ public class Listview extends Activity
 					e.printStackTrace();
 				}
 
+				client.getConnectionManager().shutdown();
 				return stringBuilder.toString();
 			}
 			

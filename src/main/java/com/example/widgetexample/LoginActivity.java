@@ -111,11 +111,14 @@ public class LoginActivity extends Activity {
 					inputStream.close();
 				} else {
 					Log.d("data", "Failed to data");
+					return null;
 				}
 
 			} catch (Exception e) {
-				Log.d("data", e.getLocalizedMessage());
-
+				Log.d("data", e.toString());
+				return null;
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 
 			return stringBuilder.toString();
@@ -140,9 +143,10 @@ public class LoginActivity extends Activity {
 				js = new JSONObject(result.toString());
 				status=js.getString("status").toString();
 			} catch (JSONException e) {
+				status = null;
 				e.printStackTrace();
 			}
-		if("success".equals(status)){
+		if("success".equals(status) && js.has("company_id")){
 			Toast.makeText(getApplicationContext(),"SuccessFully Login", Toast.LENGTH_SHORT).show();
 			try {
 				company_ID=js.getString("company_id").toString();

@@ -74,8 +74,9 @@ public class RefreshSales extends Activity {
 
 				@Override
 				protected void  onPreExecute() {  
-					// The dialog is shown on the UI thread before the background request.
-					// onPostExecute dismisses it.
+					// The dialog is shown on the UI thread before the background request, in
+					// place of one still open from an earlier start. onPostExecute dismisses it.
+					if (dialog1 != null) dialog1.dismiss();
 					dialog1 = ProgressDialog.show(RefreshSales.this, null, null);
 					// replace the default dialog content with the custom progress bar layout
 					 dialog1.setContentView(R.layout.bar);    
@@ -119,6 +120,7 @@ public class RefreshSales extends Activity {
 				e.printStackTrace(); 
 				}
 				
+				client.getConnectionManager().shutdown();
 				return  builder1.toString();
 			}
 

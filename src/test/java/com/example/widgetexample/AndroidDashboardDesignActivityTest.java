@@ -13,6 +13,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.Menu;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,6 +74,33 @@ public class AndroidDashboardDesignActivityTest extends StoreStandIn {
 		} finally {
 			replace("order 101 2 3200 paid", "order 101 2 1200 paid");
 		}
+	}
+
+	@Test
+	public void brokenOrDecimalSalesStillShowTilesAndTheSalesDialog() throws Exception {
+		for (String answer : new String[] { "", "{\"total_paid_today\":1234.5,\"total_paid_this_week\":5000,\"total_this_month\":9000}" }) {
+			answering(answer);
+			AndroidDashboardDesignActivity activity = Robolectric.setupActivity(AndroidDashboardDesignActivity.class);
+			idleUntil(() -> activity.dialog1 == null);
+			assertEquals(answer.isEmpty() ? "" : "1k", texts(activity, R.id.Sales_text));
+			ShadowAlertDialog.reset();
+			activity.findViewById(R.id.myImageView1).performClick();
+			idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+					&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+			assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Today"));
+		}
+	}
+
+	@Test
+	public void tileTappedDuringStartLeavesNoProgressShowing() throws Exception {
+		signedIn("101");
+		CountDownLatch held = holdTasks();
+		AndroidDashboardDesignActivity activity = Robolectric.setupActivity(AndroidDashboardDesignActivity.class);
+		activity.findViewById(R.id.myImageView2).performClick();
+		held.countDown();
+		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertNoProgressShowing();
 	}
 
 	@Test

@@ -53,4 +53,19 @@ public class LoginActivityTest extends StoreStandIn {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No internet connectivity"));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
+
+	@Test
+	public void answerWithoutStatusOrCompanyDoesNotSignIn() throws Exception {
+		LoginActivity activity = signIn("owner@acme.example", "acme123");
+		idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		shadowOf(activity).getNextStartedActivity();
+		for (String answer : new String[] { "", "{\"status\":\"success\"}" }) {
+			answering(answer);
+			ShadowToast.reset();
+			activity.findViewById(R.id.button1).performClick();
+			idleUntil(() -> ShadowToast.getLatestToast() != null);
+			assertEquals("Check your EmailId and Password", ShadowToast.getTextOfLatestToast());
+			assertNull(shadowOf(activity).getNextStartedActivity());
+		}
+	}
 }

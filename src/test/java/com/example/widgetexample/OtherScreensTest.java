@@ -16,10 +16,13 @@ import android.view.ViewGroup;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -40,6 +43,7 @@ public class OtherScreensTest extends StoreStandIn {
 		assertEquals("5 4 2 3", texts(activity, R.id.textView20, R.id.textView22, R.id.textView24, R.id.textView26));
 		assertEquals("4 3 3 1 1 2", texts(activity, R.id.textView46, R.id.textView48, R.id.textView50,
 				R.id.textView52, R.id.textView54, R.id.textView56));
+		assertNoProgressShowing();
 
 		replace("product 202 0 active -", "product 202 0 active -\nproduct 101 2 active -");
 		activity.findViewById(R.id.imageButton1).performClick();
@@ -65,10 +69,13 @@ public class OtherScreensTest extends StoreStandIn {
 	public void refreshSalesLogsTodayWeekAndMonth() throws Exception {
 		signedIn("101");
 		Intent intent = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7);
-		RefreshSales activity = Robolectric.buildActivity(RefreshSales.class, intent).setup().get();
-		idleUntil(() -> activity.dialog1 == null && !ShadowLog.getLogsForTag("Month").isEmpty());
+		CountDownLatch held = holdTasks();
+		ActivityController<RefreshSales> controller = Robolectric.buildActivity(RefreshSales.class, intent).setup();
+		controller.pause().stop().restart();
+		held.countDown();
+		idleUntil(() -> controller.get().dialog1 == null && ShadowLog.getLogsForTag("Month").size() == 2);
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertNoProgressShowing();
 		assertEquals("2050", ShadowLog.getLogsForTag("Today").get(0).msg);
 		assertEquals("5650", ShadowLog.getLogsForTag("Week").get(0).msg);
 		assertEquals("11050", ShadowLog.getLogsForTag("Month").get(0).msg);

@@ -1,25 +1,37 @@
 package com.example.widgetexample;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * Base of the tests that run against the store: starts stubs/StoreServer.java on a copy of
@@ -28,6 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class StoreStandIn {
 	private static Path data;
 	private static Process process;
+	private static String store;
+	private static HttpServer broken;
+	private static volatile String answer;
 
 	@BeforeClass
 	public static void startStore() throws IOException {
@@ -37,7 +52,28 @@ public abstract class StoreStandIn {
 		process = new ProcessBuilder(java, "stubs/StoreServer.java", "0", data.toString())
 				.redirectErrorStream(true).start();
 		String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
-		Constant.Url = line.substring(line.indexOf("http://"));
+		store = line.substring(line.indexOf("http://"));
+	}
+
+	@Before
+	public void pointAtStore() {
+		Constant.Url = store;
+	}
+
+	/** Points Constant.Url at a broken store that answers every call with 200 and the body. */
+	static void answering(String body) throws IOException {
+		answer = body;
+		if (broken == null) {
+			broken = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+			broken.createContext("/", exchange -> {
+				byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+				exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+				exchange.getResponseBody().write(bytes);
+				exchange.close();
+			});
+			broken.start();
+		}
+		Constant.Url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + broken.getAddress().getPort();
 	}
 
 	/** Replaces a line of the store's data; the stand-in reads it on its next request. */
@@ -48,6 +84,10 @@ public abstract class StoreStandIn {
 	@AfterClass
 	public static void stopStore() throws IOException {
 		process.destroy();
+		if (broken != null) {
+			broken.stop(0);
+			broken = null;
+		}
 		Files.delete(data);
 	}
 
@@ -64,6 +104,26 @@ public abstract class StoreStandIn {
 			texts.append(((TextView) activity.findViewById(id)).getText()).append(' ');
 		}
 		return texts.toString().trim();
+	}
+
+	/** Holds back the app's AsyncTasks, which run one at a time, until the latch counts down. */
+	static CountDownLatch holdTasks() {
+		CountDownLatch held = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				held.await();
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		return held;
+	}
+
+	/** Fails while a progress dialog that the app showed is still on screen. */
+	static void assertNoProgressShowing() {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+		}
 	}
 
 	/** Runs the main looper until done holds, as the app's AsyncTasks finish on real threads. */
