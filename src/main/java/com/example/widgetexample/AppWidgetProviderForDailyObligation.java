@@ -71,6 +71,21 @@ public class AppWidgetProviderForDailyObligation extends AppWidgetProvider {
 		
 		new asynClass4().execute(Constant.Url+"/anroid_api/analytics.php?m_id="+ ID + "&analytics=daily_obligation");
 	}
+
+	/**
+	 * The system's update broadcast. Each widget id gets a provider of its own, as updateAppWidget
+	 * keeps the id that its task draws to.
+	 */
+	@Override
+	public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+		for (int appWidgetId : appWidgetIds) {
+			try {
+				new AppWidgetProviderForDailyObligation().updateAppWidget(context, appWidgetId);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
 	
 
 
@@ -122,6 +137,7 @@ class asynClass4 extends AsyncTask<String, Void, String> {
                 } catch (IOException e) {
                         e.printStackTrace();
                 }
+                client.getConnectionManager().shutdown();
                 return builder.toString();
         }
 
@@ -147,12 +163,12 @@ class asynClass4 extends AsyncTask<String, Void, String> {
         		Log.v("In24hr", valueIn24hr);
          		Log.v("In48hr", valueIn48hr);
         		Log.v("In72hr", valueIn72hr);
-        		// With request code 0 and flags 0, repeated updates get back the existing
-        		// PendingIntent for this activity instead of a new one.
+        		// The widget id is the request code, so each widget's button keeps its own id, and
+        		// repeated updates of one widget get back its existing PendingIntent.
         		Intent intent = new Intent(context1, DailyObligationActivity.class);
         		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appID);
         		PendingIntent pendingIntent = PendingIntent.getActivity(context1,
-        				0, intent, 0);
+        				appID, intent, 0);
 
         		// Get the layout for the App Widget and attach an on-click
         		// listener

@@ -69,6 +69,21 @@ public class AppWidgetProviderForMessageCount extends AppWidgetProvider {
 		
 		new asynClass2().execute(Constant.Url+"/anroid_api/analytics.php?m_id="+ ID + "&analytics=comments");
 	}
+
+	/**
+	 * The system's update broadcast. Each widget id gets a provider of its own, as updateAppWidget
+	 * keeps the id that its task draws to.
+	 */
+	@Override
+	public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+		for (int appWidgetId : appWidgetIds) {
+			try {
+				new AppWidgetProviderForMessageCount().updateAppWidget(context, appWidgetId);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
 	
 
 
@@ -117,6 +132,7 @@ class asynClass2 extends AsyncTask<String, Void, String> {
                 } catch (IOException e) {
                         e.printStackTrace();
                 }
+                client.getConnectionManager().shutdown();
                 return builder.toString();
         }
 
@@ -134,10 +150,10 @@ class asynClass2 extends AsyncTask<String, Void, String> {
 	        		Log.v("Replied", valueReplied);
 	        		intent = new Intent(context1, MessageCountActivity.class);
 	        		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appID);
-	        		// The request code, flags and target intent are the same on every call, so
-	        		// this returns the existing PendingIntent.
+	        		// The request code is the widget id, so each widget keeps a PendingIntent of
+	        		// its own, and each update of one widget returns that existing one.
 	        		PendingIntent pendingIntent = PendingIntent.getActivity(context1,
-	        				0, intent, 0);
+	        				appID, intent, 0);
 
 	        		// Get the layout for the App Widget and attach an on-click
 	        		// listener

@@ -70,6 +70,21 @@ public class AppWidgetProviderForProductInventory extends AppWidgetProvider {
 		
 		new asynClass6().execute(Constant.Url+"/anroid_api/analytics.php?m_id="+ ID + "&analytics=product_inventory");
 	}
+
+	/**
+	 * The system's update broadcast. Each widget id gets a provider of its own, as updateAppWidget
+	 * keeps the id that its task draws to.
+	 */
+	@Override
+	public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+		for (int appWidgetId : appWidgetIds) {
+			try {
+				new AppWidgetProviderForProductInventory().updateAppWidget(context, appWidgetId);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
 	
 
 
@@ -121,6 +136,7 @@ class asynClass6 extends AsyncTask<String, Void, String> {
                 } catch (IOException e) {
                         e.printStackTrace();
                 }
+                client.getConnectionManager().shutdown();
                 return builder.toString();
         }
 
@@ -146,7 +162,7 @@ class asynClass6 extends AsyncTask<String, Void, String> {
         			Intent intent = new Intent(context1, ProductInventoryActivity.class);
         			intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appID);
         			PendingIntent pendingIntent = PendingIntent.getActivity(context1,
-        					0, intent, 0);
+        					appID, intent, 0);
 
         			// Get the layout for the App Widget and attach an on-click
         			// listener

@@ -66,6 +66,21 @@ public class AppWidgetProviderForSalesSummary extends AppWidgetProvider {
 
 	}
 
+	/**
+	 * The system's update broadcast. Each widget id gets a provider of its own, as updateAppWidget
+	 * keeps the id that its task draws to.
+	 */
+	@Override
+	public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+		for (int appWidgetId : appWidgetIds) {
+			try {
+				new AppWidgetProviderForSalesSummary().updateAppWidget(context, appWidgetId);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
 	class asynClass1 extends AsyncTask<String, Void, String> {
 
 		@Override
@@ -106,6 +121,7 @@ public class AppWidgetProviderForSalesSummary extends AppWidgetProvider {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			client.getConnectionManager().shutdown();
 			return builder.toString();
 		}
 
@@ -130,12 +146,12 @@ public class AppWidgetProviderForSalesSummary extends AppWidgetProvider {
 			Log.v("Today", valueToday);
 			Log.v("Week", valueWeek);
 			Log.v("Month", valueMonth);
-			// With request code 0 and no flags, later calls return the existing PendingIntent for
-			// this intent.
+			// With the widget id as request code and no flags, later calls for this widget return
+			// its existing PendingIntent.
 			Intent intent = new Intent(context1, SalesSummaryActivity.class);
 			intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appID);
 			PendingIntent pendingIntent = PendingIntent.getActivity(context1,
-					0, intent, 0);
+					appID, intent, 0);
 
 			// Get the layout for the App Widget and attach an on-click
 			// listener

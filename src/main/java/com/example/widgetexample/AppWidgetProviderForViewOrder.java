@@ -52,6 +52,22 @@ public class AppWidgetProviderForViewOrder extends AppWidgetProvider {
 		new asynClass5().execute(Constant.Url+"/anroid_api/analytics.php?m_id="+ID+"&analytics="+"view_orders");
 		
 		 }
+
+	/**
+	 * The system's update broadcast. Each widget id gets a provider of its own, as updateAppWidget
+	 * keeps the id that its task draws to.
+	 */
+	@Override
+	public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+		for (int appWidgetId : appWidgetIds) {
+			try {
+				new AppWidgetProviderForViewOrder().updateAppWidget(context, appWidgetId);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
 	class asynClass5 extends AsyncTask<String, Void, String>
 	{
 		  @Override
@@ -93,6 +109,7 @@ public class AppWidgetProviderForViewOrder extends AppWidgetProvider {
 				} catch (IOException e) {
 				e.printStackTrace();
 				}
+				client.getConnectionManager().shutdown();
 				return stringBuilder.toString();
 				}
 
@@ -113,7 +130,7 @@ public class AppWidgetProviderForViewOrder extends AppWidgetProvider {
 	        		 Intent intent = new Intent(context1, ViewOrderActivity.class);
 	        		 intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appID);
 	        		 PendingIntent pendingIntent = PendingIntent.getActivity(context1,
-	                         0, intent, 0);
+	                         appID, intent, 0);
 	              
 	         views =new RemoteViews(context1.getPackageName(),R.layout.activity_view_order);
 	         views.setOnClickPendingIntent(R.id.imageButton1, pendingIntent);

@@ -55,6 +55,22 @@ public class AppWidgetProviderForWebAnalytics extends AppWidgetProvider {
 		
 		new asynClass3().execute(Constant.Url+"/anroid_api/analytics.php?m_id="+ID+"&analytics="+"store_web_analytics");	
 	   }
+
+	/**
+	 * The system's update broadcast. Each widget id gets a provider of its own, as updateAppWidget
+	 * keeps the id that its task draws to.
+	 */
+	@Override
+	public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+		for (int appWidgetId : appWidgetIds) {
+			try {
+				new AppWidgetProviderForWebAnalytics().updateAppWidget(context, appWidgetId);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
 	   class asynClass3 extends AsyncTask<String, Void, String>
 	{
 		  @Override
@@ -96,6 +112,7 @@ public class AppWidgetProviderForWebAnalytics extends AppWidgetProvider {
 				} catch (IOException e) {
 				e.printStackTrace();
 				}
+				client.getConnectionManager().shutdown();
 				return stringBuilder.toString();
 				}
 
@@ -113,6 +130,7 @@ public class AppWidgetProviderForWebAnalytics extends AppWidgetProvider {
 					valueK2s=js.getString("k2s").toString();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return;
 			}
 	    	Log.v("clicked", valueClicked);
 			Log.v("added_to_cart", valueAdded_to_cart);
@@ -125,7 +143,7 @@ public class AppWidgetProviderForWebAnalytics extends AppWidgetProvider {
 	    	Intent intent = new Intent(context1, WebAnalyticsActivity.class);
 	    	intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appID);
    		 PendingIntent pendingIntent = PendingIntent.getActivity(context1,
-                 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);
+                 appID, intent,PendingIntent.FLAG_UPDATE_CURRENT);
 	    	Intent intent1 = new Intent(context1, AboutWebAnalytics.class);
 
    		intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

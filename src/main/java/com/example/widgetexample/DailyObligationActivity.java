@@ -31,6 +31,7 @@ public class DailyObligationActivity extends Activity {
 		}
 		if (mAppWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
 			finish();
+			return;
 		}
 		AppWidgetProviderForDailyObligation DailyObligation = new AppWidgetProviderForDailyObligation();
 		try {

@@ -30,6 +30,7 @@ public class MessageCountActivity extends Activity {
 		}
 		if (mAppWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
 			finish();
+			return;
 		}
 		Log.v("cc", "This is me");
 		Log.v("cc", "This is me");

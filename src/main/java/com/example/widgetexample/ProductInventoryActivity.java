@@ -28,6 +28,7 @@ int mAppWidgetId=0;;public String valueAdded_to_cart,valueClicked,valueDeleted,v
 		}
 		if(mAppWidgetId==AppWidgetManager.INVALID_APPWIDGET_ID){
 			finish();
+			return;
 		}
 		// The widget is drawn before the result goes back.
 		AppWidgetProviderForProductInventory appWidget=new AppWidgetProviderForProductInventory();

@@ -28,6 +28,7 @@ public class ViewOrderActivity extends Activity {
 			}
 			if(mAppWidgetId==AppWidgetManager.INVALID_APPWIDGET_ID){
 				finish();
+				return;
 			}
 			// The widget is drawn before the result goes back.
 			AppWidgetProviderForViewOrder appWidget=new AppWidgetProviderForViewOrder();

@@ -29,6 +29,7 @@ int mAppWidgetId=0;;public String valueAdded_to_cart,valueClicked,valueDeleted,v
 		}
 		if(mAppWidgetId==AppWidgetManager.INVALID_APPWIDGET_ID){
 			finish();
+			return;
 		}
 		AppWidgetProviderForWebAnalytics appWidget=new AppWidgetProviderForWebAnalytics();
 		 try {
