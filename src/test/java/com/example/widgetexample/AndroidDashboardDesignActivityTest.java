@@ -32,6 +32,12 @@ public class AndroidDashboardDesignActivityTest extends StoreStandIn {
 		return activity;
 	}
 
+	/** Runs the main looper until a tile's detail dialog, not its progress dialog, is the latest. */
+	static void idleUntilDetailDialog() throws InterruptedException {
+		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+	}
+
 	@Test
 	public void tilesShowTheSixSections() throws Exception {
 		AndroidDashboardDesignActivity activity = dashboard("101");
@@ -62,8 +68,7 @@ public class AndroidDashboardDesignActivityTest extends StoreStandIn {
 			for (int i = 0; i < tiles.length; i++) {
 				ShadowAlertDialog.reset();
 				activity.findViewById(tileIds[i]).performClick();
-				idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-						&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+				idleUntilDetailDialog();
 				String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
 						.replaceAll("\\s+", " ");
 				for (String figure : tiles[i]) {
@@ -85,8 +90,7 @@ public class AndroidDashboardDesignActivityTest extends StoreStandIn {
 			assertEquals(answer.isEmpty() ? "" : "1k", texts(activity, R.id.Sales_text));
 			ShadowAlertDialog.reset();
 			activity.findViewById(R.id.myImageView1).performClick();
-			idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-					&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+			idleUntilDetailDialog();
 			assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Today"));
 		}
 	}
@@ -98,8 +102,7 @@ public class AndroidDashboardDesignActivityTest extends StoreStandIn {
 		AndroidDashboardDesignActivity activity = Robolectric.setupActivity(AndroidDashboardDesignActivity.class);
 		activity.findViewById(R.id.myImageView2).performClick();
 		held.countDown();
-		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		idleUntilDetailDialog();
 		assertNoProgressShowing();
 	}
 
