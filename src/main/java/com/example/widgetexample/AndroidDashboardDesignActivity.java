@@ -93,8 +93,8 @@ public class AndroidDashboardDesignActivity extends Activity{
 		{
 		    super.onStart();
 		   
-		    // Mode 0 is MODE_PRIVATE. callLogout writes to this same "MainActivity" file.
-		    SharedPreferences sp = getSharedPreferences("MainActivity", 0);
+		    // callLogout writes to this same "MainActivity" file.
+		    SharedPreferences sp = getSharedPreferences("MainActivity", MODE_PRIVATE);
 			ID = sp.getString("Company_ID", "");
 			
 		    // onStart runs each time the dashboard becomes visible again, for example on return
@@ -165,7 +165,7 @@ public class AndroidDashboardDesignActivity extends Activity{
 							
 						// Calling Preferences
 						
-						SharedPreferences sp = getSharedPreferences("MainActivity", 0);
+						SharedPreferences sp = getSharedPreferences("MainActivity", MODE_PRIVATE);
 						SharedPreferences.Editor editor = sp.edit();
 						// Only "flag" is cleared; Company_ID stays in the file.
 						editor.putBoolean("flag", false);

@@ -44,7 +44,7 @@ public class AppWidgetProviderForViewOrder extends AppWidgetProvider {
 	
 	public void updateAppWidget(final Context context,
 							final int appWidgetId) throws JSONException {
-		final SharedPreferences prefs = context.getSharedPreferences("MainActivity", 0);
+		final SharedPreferences prefs = context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
 		ID = prefs.getString("Company_ID", "");
 
 		context1=context;

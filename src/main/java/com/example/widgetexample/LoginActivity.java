@@ -155,7 +155,7 @@ public class LoginActivity extends Activity {
 			}
 			Log.i("COMPANY_ID",company_ID);
 			Log.i("STATUS",status);
-		SharedPreferences sp=getSharedPreferences("MainActivity", 0);
+		SharedPreferences sp=getSharedPreferences("MainActivity", MODE_PRIVATE);
 		SharedPreferences.Editor e=sp.edit();
 		e.putString("Company_ID", company_ID);
 		e.putString("Status",status);

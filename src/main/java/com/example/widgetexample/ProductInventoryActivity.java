@@ -8,7 +8,7 @@ import android.os.Bundle;
 import org.json.JSONException;
 
 public class ProductInventoryActivity extends Activity {
-int mAppWidgetId=0;;public String valueAdded_to_cart,valueClicked,valueDeleted,valueK2s,valueC2k,valueC2c,valueSold;
+int mAppWidgetId=AppWidgetManager.INVALID_APPWIDGET_ID;public String valueAdded_to_cart,valueClicked,valueDeleted,valueK2s,valueC2k,valueC2c,valueSold;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -20,8 +20,7 @@ int mAppWidgetId=0;;public String valueAdded_to_cart,valueClicked,valueDeleted,v
 		Intent intent=getIntent();
 		Bundle extras=intent.getExtras();
 		if(extras!=null){
-			// A missing extra yields INVALID_APPWIDGET_ID, which is 0, the same as the field's
-			// initial value.
+			// A missing extra yields INVALID_APPWIDGET_ID, the field's initial value.
 			mAppWidgetId=extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 
 					AppWidgetManager.INVALID_APPWIDGET_ID);
 			

@@ -40,7 +40,7 @@ public class RefreshSales extends Activity {
 	String valueMonth;
 	String valueWeek;
 	String valueToday;
-	int mAppWidgetId=0;;
+	int mAppWidgetId=AppWidgetManager.INVALID_APPWIDGET_ID;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

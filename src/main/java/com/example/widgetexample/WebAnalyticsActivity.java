@@ -11,7 +11,7 @@ import org.json.JSONException;
  * No layout is set. This activity only draws the widget and returns its id.
  */
 public class WebAnalyticsActivity extends Activity {
-int mAppWidgetId=0;;public String valueAdded_to_cart,valueClicked,valueDeleted,valueK2s,valueC2k,valueC2c,valueSold;
+int mAppWidgetId=AppWidgetManager.INVALID_APPWIDGET_ID;public String valueAdded_to_cart,valueClicked,valueDeleted,valueK2s,valueC2k,valueC2c,valueSold;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -22,7 +22,7 @@ int mAppWidgetId=0;;public String valueAdded_to_cart,valueClicked,valueDeleted,v
 		Intent intent=getIntent();
 		Bundle extras=intent.getExtras();
 		if(extras!=null){
-			// A missing extra yields INVALID_APPWIDGET_ID, which is 0, the field's initial value.
+			// A missing extra yields INVALID_APPWIDGET_ID, the field's initial value.
 			mAppWidgetId=extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 
 					AppWidgetManager.INVALID_APPWIDGET_ID);
 			
