@@ -88,10 +88,10 @@ public class RefreshSales extends Activity {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 				 StrictMode.setThreadPolicy(policy);
 				 
-				StringBuilder builder1 = (new StringBuilder());
-				HttpClient client = (new DefaultHttpClient());
+				StringBuilder builder1 = new StringBuilder();
+				HttpClient client = new DefaultHttpClient();
 				System.out.println("hello i am here ");
-				HttpGet httpGet = (new HttpGet(url[0]));
+				HttpGet httpGet = new HttpGet(url[0]);
 				 
 				try {  
 				System.out.println("hello entering try ");
@@ -140,9 +140,9 @@ public class RefreshSales extends Activity {
 					// A missing key throws JSONException. Values read before that key keep their
 					// new contents.
 					JSONObject js = new JSONObject(result.toString());
-			         valueToday=(js.getString("total_paid_today")).toString();
-			         valueWeek=(js.getString("total_paid_this_week")).toString();
-			         valueMonth=(js.getString("total_this_month")).toString();
+			         valueToday=js.getString("total_paid_today").toString();
+			         valueWeek=js.getString("total_paid_this_week").toString();
+			         valueMonth=js.getString("total_this_month").toString();
 					Log.v("Today",valueToday);
 					Log.v("Week",valueWeek);
 					Log.v("Month",valueMonth);
