@@ -428,11 +428,11 @@ public class AndroidDashboardDesignActivity extends Activity{
 			       	
 			       	else if(valueToday.length()>=4)
 			       	{
-			       		double foo = Double.parseDouble(valueToday);
+			       		double sales = Double.parseDouble(valueToday);
 						// The cast truncates toward zero, so 1999 shows as "1k" and "-1500" shows
 						// as "-1k".
-						long i=(long)(foo/1000);
-						String newValueToday= String.valueOf(i)+"k";
+						long thousands=(long)(sales/1000);
+						String newValueToday= String.valueOf(thousands)+"k";
 						
 						tv111=(TextView)findViewById(R.id.Sales_text);
 						tv111.setText(newValueToday);
@@ -1004,9 +1004,9 @@ public class AndroidDashboardDesignActivity extends Activity{
 			       	
 			       	else if(valueToday.length()>=4)
 			       	{
-			       		double foo = Double.parseDouble(valueToday);
-						long i=(long)(foo/1000);
-						String newValueToday= String.valueOf(i)+"k";
+			       		double sales = Double.parseDouble(valueToday);
+						long thousands=(long)(sales/1000);
+						String newValueToday= String.valueOf(thousands)+"k";
 						
 						tv111=(TextView)findViewById(R.id.Sales_text);
 						tv111.setText(newValueToday);

@@ -142,11 +142,11 @@ class asynClass4 extends AsyncTask<String, Void, String> {
         }
 
         @Override
-        protected void onPostExecute(String jsonArray) {
+        protected void onPostExecute(String result) {
                 try {
         			// A failed fetch gives an empty body, which throws here. getString also throws
         			// on any missing key. Either way the widget keeps its old contents.
-        			JSONObject js = new JSONObject(jsonArray);
+        			JSONObject js = new JSONObject(result);
         			valueToday1 = js.getString("today").toString();
         			valueIn24hr = js.getString("in_24_hr").toString();
         			valueIn48hr = js.getString("in_48_hr").toString();

@@ -137,11 +137,11 @@ class asynClass2 extends AsyncTask<String, Void, String> {
         }
 
         @Override
-        protected void onPostExecute(String jsonArray) {
+        protected void onPostExecute(String result) {
 				// All view work sits inside the try. A failed fetch (empty string) or a missing
 				// key therefore skips the whole update, and the widget keeps its previous text.
 				try {
-					JSONObject js = new JSONObject(jsonArray);
+					JSONObject js = new JSONObject(result);
 					valueTotalAsked = js.getString("total_asked").toString();
 	        		valueNotReplied = js.getString("not_replied").toString();
 	        		valueReplied = js.getString("replied").toString();

@@ -141,11 +141,11 @@ class asynClass6 extends AsyncTask<String, Void, String> {
         }
 
         @Override
-        protected void onPostExecute(String jsonArray) {
+        protected void onPostExecute(String result) {
                 try {
         			// getString throws when a key is absent, so all six keys must be present or no
         			// field on the widget changes.
-        			JSONObject js = new JSONObject(jsonArray);
+        			JSONObject js = new JSONObject(result);
         			valueTotal = js.getString("total").toString();
         			valueActive = js.getString("active").toString();
         			valueHidden = js.getString("hidden").toString();

@@ -126,11 +126,11 @@ public class AppWidgetProviderForSalesSummary extends AppWidgetProvider {
 		}
 
 		@Override
-		protected void onPostExecute(String jsonArray) {
+		protected void onPostExecute(String result) {
 			try {
 				// An empty or non-JSON body throws here and the method returns, leaving the widget
 				// as it was.
-				JSONObject js = new JSONObject(jsonArray.toString());
+				JSONObject js = new JSONObject(result.toString());
 				
 				valueToday =js.getString("total_paid_today").toString();
 				valueWeek = js.getString("total_paid_this_week").toString();

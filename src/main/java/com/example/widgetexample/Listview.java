@@ -141,7 +141,7 @@ public class Listview extends Activity
 		img1.setOnClickListener(new View.OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// These are the same six requests as in onStart. Each one shows its progress
 				// dialog again. onStart itself runs every time the screen becomes visible, so
 				// returning from WebActivity also reloads everything.
@@ -176,7 +176,7 @@ public class Listview extends Activity
 		img3.setOnClickListener(new View.OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 			
 			
 			
@@ -269,7 +269,7 @@ public class Listview extends Activity
 		}
 
 		@Override
-		protected String doInBackground(String... arg0)
+		protected String doInBackground(String... params)
 		{
 		
 				// permitAll applies to the calling thread's StrictMode policy. Here that is the
@@ -283,7 +283,7 @@ public class Listview extends Activity
 				HttpClient client = new DefaultHttpClient();
 				System.out.println("hello i am here ");
 				
-				HttpGet httpGet = new HttpGet(arg0[0]);
+				HttpGet httpGet = new HttpGet(params[0]);
 				try 
 				{
 					System.out.println("hello entering try ");
@@ -378,7 +378,7 @@ public class Listview extends Activity
 		}
 
 		@Override
-		protected String doInBackground(String... arg0)
+		protected String doInBackground(String... params)
 		{
 		
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -390,7 +390,7 @@ public class Listview extends Activity
 				HttpClient client = new DefaultHttpClient();
 				System.out.println("hello i am here ");
 				
-				HttpGet httpGet = new HttpGet(arg0[0]);
+				HttpGet httpGet = new HttpGet(params[0]);
 				try 
 				{
 					System.out.println("hello entering try ");
@@ -480,7 +480,7 @@ public class Listview extends Activity
 		}
 
 		@Override
-		protected String doInBackground(String... arg0)
+		protected String doInBackground(String... params)
 		{
 		
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -492,7 +492,7 @@ public class Listview extends Activity
 				HttpClient client = new DefaultHttpClient();
 				System.out.println("hello i am here ");
 				
-				HttpGet httpGet = new HttpGet(arg0[0]);
+				HttpGet httpGet = new HttpGet(params[0]);
 				try 
 				{
 					System.out.println("hello entering try ");
@@ -590,7 +590,7 @@ public class Listview extends Activity
 		}
 
 		@Override
-		protected String doInBackground(String... arg0)
+		protected String doInBackground(String... params)
 		{
 		
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -602,7 +602,7 @@ public class Listview extends Activity
 				HttpClient client = new DefaultHttpClient();
 				System.out.println("hello i am here ");
 				
-				HttpGet httpGet = new HttpGet(arg0[0]);
+				HttpGet httpGet = new HttpGet(params[0]);
 				try 
 				{
 					System.out.println("hello entering try ");
@@ -696,7 +696,7 @@ public class Listview extends Activity
 		}
 
 		@Override
-		protected String doInBackground(String... arg0)
+		protected String doInBackground(String... params)
 		{
 		
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -708,7 +708,7 @@ public class Listview extends Activity
 				HttpClient client = new DefaultHttpClient();
 				System.out.println("hello i am here ");
 				
-				HttpGet httpGet = new HttpGet(arg0[0]);
+				HttpGet httpGet = new HttpGet(params[0]);
 				try 
 				{
 					System.out.println("hello entering try ");
@@ -799,7 +799,7 @@ public class Listview extends Activity
 		}
 
 		@Override
-		protected String doInBackground(String... arg0)
+		protected String doInBackground(String... params)
 		{
 		
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -811,7 +811,7 @@ public class Listview extends Activity
 				HttpClient client = new DefaultHttpClient();
 				System.out.println("hello i am here ");
 				
-				HttpGet httpGet = new HttpGet(arg0[0]);
+				HttpGet httpGet = new HttpGet(params[0]);
 				try 
 				{
 					System.out.println("hello entering try ");

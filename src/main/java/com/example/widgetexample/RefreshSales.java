@@ -63,8 +63,8 @@ public class RefreshSales extends Activity {
 		super.onStart();
 		// With no stored "Company_ID", ID is an empty string and the request goes out with an
 		// empty m_id.
-		SharedPreferences get=getSharedPreferences("MainActivity", MODE_PRIVATE);
-		ID=get.getString("Company_ID", "");
+		SharedPreferences pref=getSharedPreferences("MainActivity", MODE_PRIVATE);
+		ID=pref.getString("Company_ID", "");
 	 
 		// This runs on every onStart, so the fetch repeats each time the activity becomes visible.
 		new asynClass7().execute(Constant.Url+"/anroid_api/analytics.php?m_id="+ID+"&analytics=sales_summary");
